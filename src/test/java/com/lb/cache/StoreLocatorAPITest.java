@@ -2,8 +2,6 @@ package com.lb.cache;
 
 import static org.junit.Assert.*;
 
-import com.hazelcast.client.HazelcastClient;
-import com.hazelcast.core.Hazelcast;
 import com.hazelcast.core.HazelcastInstance;
 import com.lb.data.storeLocator.AddressInfo;
 import com.lb.data.storeLocator.Store;
@@ -27,12 +25,11 @@ public class StoreLocatorAPITest {
 
 	@AfterClass
 	public static void stop() {
-		HazelcastClient.shutdownAll();
-		Hazelcast.shutdownAll();
+		StoreLocatorMember.stop();
 	}
 
 	static Set<Integer> ids(Integer... ids) {
-		return ids == null ? null : new HashSet<Integer>(Arrays.asList(ids));
+		return new HashSet<Integer>(Arrays.asList(ids));
 	}
 
 	static Set<Integer> ids(Set<Store> stores) {

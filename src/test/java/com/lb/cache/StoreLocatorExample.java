@@ -1,7 +1,5 @@
 package com.lb.cache;
 
-import com.hazelcast.client.HazelcastClient;
-import com.hazelcast.core.Hazelcast;
 import com.hazelcast.core.HazelcastInstance;
 import com.lb.data.storeLocator.AddressInfo;
 import com.lb.data.storeLocator.Store;
@@ -34,7 +32,6 @@ public class StoreLocatorExample {
 		}
 		api.publishAllStoreLocator();
 		System.out.println("publish queue: " + new ArrayList<Object>(member.getQueue("publish-queue-storelocator")));
-		HazelcastClient.shutdownAll();
-		Hazelcast.shutdownAll();
+		StoreLocatorMember.stop();
 	}
 }

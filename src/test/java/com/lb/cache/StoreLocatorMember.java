@@ -1,5 +1,6 @@
 package com.lb.cache;
 
+import com.hazelcast.client.HazelcastClient;
 import com.hazelcast.config.Config;
 import com.hazelcast.core.Hazelcast;
 import com.hazelcast.core.HazelcastInstance;
@@ -31,6 +32,12 @@ public class StoreLocatorMember {
 		member.getMap("storelocator-byassortment").put("toys", Arrays.asList(3));
 		member.getMap("publishstatus-storelocator").put("storelocator-core", "done");
 		return member;
+	}
+
+	// Shuts the clients and the member down, so that the JVM can exit.
+	static void stop() {
+		HazelcastClient.shutdownAll();
+		Hazelcast.shutdownAll();
 	}
 
 	static void put(HazelcastInstance member, int id, String city, String mall, String country, double lat, double lon) {
