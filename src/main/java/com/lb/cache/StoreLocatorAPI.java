@@ -180,8 +180,8 @@ public class StoreLocatorAPI {
 	}
 
 	public Map<Integer, OperationalInfo> getOperationalHoursByStoreIds(Set<Integer> storeIds) {
-		IMap<Integer, OperationalInfo> storeIMap = client.getMap("storelocator-hours");
-		return storeIMap.getAll(storeIds);
+		IMap<Integer, OperationalInfo> hoursIMap = client.getMap("storelocator-hours");
+		return hoursIMap.getAll(storeIds);
 	}
 
 }
